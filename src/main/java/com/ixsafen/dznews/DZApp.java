@@ -82,6 +82,7 @@ public class DZApp extends HAppContext {
         locationService = new LocationService(getApplicationContext());
         location();
         UMShareAPI.get(this);
+        initFresco();
     }
 
     /**

@@ -1,0 +1,13 @@
+/* Stand-in for the Umeng share SDK (not served), which hands content to other apps. */
+package com.umeng.socialize;
+
+import android.content.Context;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+}
