@@ -13,7 +13,6 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Supplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
-import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.igexin.sdk.PushManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -32,7 +31,7 @@ import mobile.xinhuamm.common.util.FileUtils;
  */
 public class DZApp extends HAppContext {
 
-    private static DZApp mInstatnce;
+    private static DZApp mInstance;
 
     /**
      * 是否开启应用标识
@@ -69,10 +68,10 @@ public class DZApp extends HAppContext {
         super.onCreate();
         // This is assigned before any SDK setup so that code reached from the calls below can
         // already use getInstance.
-        mInstatnce = this;
+        mInstance = this;
         CrashReport.initCrashReport(getApplicationContext(), BuildConfig.BUGLY_APPID, false);
         FileUtils.getAppSDRoot(this, true);
-        PlatformConfig.setWeixin(BuildConfig.WEIXIN_APPID, com.ixsafen.dznews.BuildConfig.WEIXIN_APPSECRET);
+        PlatformConfig.setWeixin(BuildConfig.WEIXIN_APPID, BuildConfig.WEIXIN_APPSECRET);
         PlatformConfig.setSinaWeibo(BuildConfig.WEIBO_KEY, BuildConfig.WEIBO_SECRET, "http://sns.whalecloud.com");
         PlatformConfig.setQQZone(BuildConfig.QQ_APPID, BuildConfig.QQ_APPKEY);
         PushManager.getInstance().initialize(this.getApplicationContext(), DZPushService.class);
@@ -104,8 +103,7 @@ public class DZApp extends HAppContext {
     public void onLowMemory() {
         super.onLowMemory();
         // Only the in-memory image caches are dropped here. The disk cache is left intact.
-        ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        imagePipeline.clearMemoryCaches();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     /**
@@ -140,7 +138,7 @@ public class DZApp extends HAppContext {
     }
 
     public static DZApp getInstance() {
-        return mInstatnce;
+        return mInstance;
     }
 
     /**
@@ -177,8 +175,7 @@ public class DZApp extends HAppContext {
         PackageInfo pi = null;
 
         try {
-            PackageManager pm = this.getPackageManager();
-            pi = pm.getPackageInfo(this.getPackageName(), 0);
+            pi = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
 
         } catch (PackageManager.NameNotFoundException e) {
 
