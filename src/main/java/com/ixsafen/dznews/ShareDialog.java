@@ -43,7 +43,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private static final int TENCENT_QQ = 3;
 
     // 腾讯空间
-    private static final int TENCENT_QZON = 4;
+    private static final int TENCENT_QZONE = 4;
 
     private static final int MSN = 5;
 
@@ -79,8 +79,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         initView();
     }
 
-    public ShareDialog(Context _context) {
-        this(_context, R.style.user_default_dialog);
+    public ShareDialog(Context context) {
+        this(context, R.style.user_default_dialog);
     }
 
     private void initView() {
@@ -96,8 +96,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(lp);
         window.setContentView(R.layout.share_dialog_layout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        btnCancel = (Button) window.findViewById(R.id.btnCancel);
+        recyclerView = findViewById(R.id.recyclerView);
+        btnCancel = window.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(this);
     }
 
@@ -118,7 +118,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(BuildConfig.QQ_APPID)) {
             operationBeanList.add(new OperationBean(context.getString(R.string.tencent_qq), R.mipmap.share_jw_qq, TENCENT_QQ));
-            operationBeanList.add(new OperationBean(context.getString(R.string.tencent_qzone), R.mipmap.share_qzone, TENCENT_QZON));
+            operationBeanList.add(new OperationBean(context.getString(R.string.tencent_qzone), R.mipmap.share_qzone, TENCENT_QZONE));
         }
         if (!TextUtils.isEmpty(BuildConfig.WEIBO_KEY)) {
             operationBeanList.add(new OperationBean(context.getString(R.string.sina), R.mipmap.share_sina, SINA));
@@ -134,7 +134,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the cancel button is registered with this listener.
-        switch ((v.getId())) {
+        switch (v.getId()) {
             case R.id.btnCancel:
                 dismiss();
                 break;
@@ -177,7 +177,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                             share(SHARE_MEDIA.WEIXIN_CIRCLE);
                         } else if (item.type == TENCENT_QQ) {
                             share(SHARE_MEDIA.QQ);
-                        } else if (item.type == TENCENT_QZON) {
+                        } else if (item.type == TENCENT_QZONE) {
                             share(SHARE_MEDIA.QZONE);
                         } else if (item.type == MSN) {
                             // The MSN type is sent as SMS.

@@ -11,6 +11,6 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public TextView getTextView(int viewId) {
-        return (TextView) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 }
