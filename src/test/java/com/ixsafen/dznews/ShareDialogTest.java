@@ -53,7 +53,7 @@ public class ShareDialogTest implements BaseShareUtil.IShareCallBack {
         dialog.initData(this, "topic", "memo", "https://news.example/1", "https://news.example/1.png");
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
-        grid = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+        grid = dialog.findViewById(R.id.recyclerView);
     }
 
     private TextView item(int position) {
